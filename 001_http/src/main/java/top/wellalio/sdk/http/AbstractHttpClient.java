@@ -18,19 +18,19 @@ public abstract class AbstractHttpClient<R extends HttpResponse> implements Http
 
     private static final java.net.http.HttpClient SENDER = java.net.http.HttpClient.newHttpClient();
 
-    private final String bleedingEdgeUrl;
+    private final String hostUrl;
 
     /**
      * Keeps the URL that {@link #doHttpRequest} sends to.
      */
-    protected AbstractHttpClient(String bleedingEdgeUrl) {
-        this.bleedingEdgeUrl = bleedingEdgeUrl;
+    protected AbstractHttpClient(String hostUrl) {
+        this.hostUrl = hostUrl;
     }
 
     @Override
     public String doHttpRequest(HttpRequestMethod method, Map<String, String> headers, Object param, boolean montage)
             throws Exception {
-        return unifiedDoRequest(method.name().toLowerCase(Locale.ROOT), bleedingEdgeUrl, headers, param, montage);
+        return unifiedDoRequest(method.name().toLowerCase(Locale.ROOT), hostUrl, headers, param, montage);
     }
 
     @Override

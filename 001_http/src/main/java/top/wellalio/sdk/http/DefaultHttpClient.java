@@ -10,7 +10,7 @@ public class DefaultHttpClient<R extends HttpResponse> extends AbstractHttpClien
     /**
      * Adds no behaviour; the URL goes straight to AbstractHttpClient.
      */
-    public DefaultHttpClient(String bleedingEdgeUrl) {
-        super(bleedingEdgeUrl);
+    public DefaultHttpClient(String hostUrl) {
+        super(hostUrl);
     }
 }

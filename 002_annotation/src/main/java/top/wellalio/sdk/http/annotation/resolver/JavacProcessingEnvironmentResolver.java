@@ -8,10 +8,10 @@ import com.sun.tools.javac.processing.JavacProcessingEnvironment;
 public abstract class JavacProcessingEnvironmentResolver implements Resolver {
 
     @Override
-    public boolean test(ResolverMetadata initResolverMetadata) {
+    public boolean test(ResolverMetadata metadata) {
         // Only javac's own environment matches; other compilers' or wrapped environments return
         // false.
-        return initResolverMetadata.getProcessingEnvironment() instanceof JavacProcessingEnvironment;
+        return metadata.getProcessingEnvironment() instanceof JavacProcessingEnvironment;
     }
 
 }
